@@ -63,6 +63,7 @@ public class AartiActivity extends AppCompatActivity {
         // reuses the one already loading.
         if (ConfigApp.isStartappEnable && ConfigApp.startAppAdInner == null) {
             ConfigApp.startAppAdInner = new StartAppAd(this);
+            ConfigApp.startAppAdInner.loadAd(StartAppAd.AdMode.FULLPAGE);
         }
 
         // showad counts opens. Wrapping it at 3 means only a count of 0 schedules the ad: 0

@@ -56,6 +56,13 @@ public class AnalyticsSampleApp extends Application {
 
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        // The banner listeners send their events through this tracker.
+        ConfigApp.t1 = getTracker(TrackerName.APP_TRACKER);
+    }
+
+    @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // This must run in attachBaseContext, before any class from a secondary dex file is
