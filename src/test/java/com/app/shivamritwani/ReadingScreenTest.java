@@ -50,29 +50,20 @@ public class ReadingScreenTest {
     }
 
     @Test
-    public void sendsTheTextToWhatsapp() {
+    public void sendsTheFirst1500CharactersToWhatsappOrToastsWhenAbsent() {
         AartiActivity aarti = open(2).get();
+        aarti.strTest = new String(new char[1499]).replace('\0', 'a') + "bc";
         shadowOf(aarti).clickMenuItem(R.id.action_whatsapp);
         Intent sent = shadowOf(aarti).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
         assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("Shiv Title 2\n\nPlaceholder text of Shiv Chalisa." + LINK, sent.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(hits().contains("action=Click, category=SendMsg, label=2"));
-    }
-
-    @Test
-    public void whatsappGetsTheFirst1500CharactersOrAToastWhenAbsent() {
-        AartiActivity aarti = open(0).get();
-        aarti.strTest = new String(new char[1499]).replace('\0', 'a') + "bc";
-        shadowOf(aarti).clickMenuItem(R.id.action_whatsapp);
-        assertEquals("Shiv Title 0\n\n" + aarti.strTest.substring(0, 1500) + LINK,
-                shadowOf(aarti).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Shiv Title 2\n\n" + aarti.strTest.substring(0, 1500) + LINK, sent.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(aarti).clickMenuItem(R.id.action_whatsapp);
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, hits().split("category=SendMsg").length - 1);
+        assertEquals(2, hits().split("action=Click, category=SendMsg, label=2").length - 1);
     }
 
     @Test
