@@ -74,12 +74,13 @@ public class AartiActivity extends AppCompatActivity {
 
         if (ConfigApp.showad == 0) {
             Timer timer = new Timer();
-            // The task fires once, after 5000 ms, on the timer's thread. showAd and the UI work
-            // are posted to the main thread.
+            // The task fires once, after 5000 ms, on the timer's thread, and then ends that thread.
+            // showAd and the UI work are posted to the main thread.
             timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

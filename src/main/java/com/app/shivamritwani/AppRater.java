@@ -1,6 +1,7 @@
 package com.app.shivamritwani;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 /**
  * A rate-the-app dialog. Its state is kept in the "apprater" preferences.
@@ -48,8 +50,12 @@ public class AppRater implements View.OnClickListener {
         dialogButtonrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName())));
-                // After the store page opens, calls with isTop false never show the dialog again.
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mContext, "No app store has been installed.", Toast.LENGTH_LONG).show();
+                }
+                // After the rate tap, calls with isTop false never show the dialog again.
                 editor.putBoolean("dontshowagain", true);
                 editor.commit();
 
@@ -68,6 +74,7 @@ public class AppRater implements View.OnClickListener {
                 // process.
                 if (!isTop1) {
                     editor.putLong("launch_count", 0);
+                    editor.commit();
                     System.exit(0);
                 }
             }

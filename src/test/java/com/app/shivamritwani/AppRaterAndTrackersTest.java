@@ -1,11 +1,13 @@
 package com.app.shivamritwani;
 
 import static com.app.shivamritwani.HomeScreenTest.hits;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterAndTrackersTest {
@@ -38,7 +41,9 @@ public class AppRaterAndTrackersTest {
         assertFalse(dialog.isShowing());
         assertFalse(home.getSharedPreferences("apprater", Context.MODE_PRIVATE).contains("dontshowagain"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         launch(false).findViewById(R.id.dialogButtonrate).performClick();
+        assertEquals("No app store has been installed.", ShadowToast.getTextOfLatestToast());
         assertNull(launch(false));
         assertTrue(launch(true).isShowing());
     }
