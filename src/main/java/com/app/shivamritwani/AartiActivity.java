@@ -112,8 +112,8 @@ public class AartiActivity extends AppCompatActivity {
         ConfigApp.showad++;
 
 
-        adview_rel = (RelativeLayout)findViewById(R.id.adview_rel);
-        mAdView = (AdView) findViewById(R.id.adview);
+        adview_rel = findViewById(R.id.adview_rel);
+        mAdView = findViewById(R.id.adview);
         // The listener reaches the banner and its container through the static fields assigned
         // just above, so they must be set before loadAd.
         mAdView.setAdListener(new AartiAdListener(AartiActivity.this));
@@ -139,7 +139,7 @@ public class AartiActivity extends AppCompatActivity {
         s.setSpan(new RelativeSizeSpan(1.4f), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         actionBar.setTitle(s);
 
-        textView_aarti = (TextView) findViewById(R.id.textView_aarti);
+        textView_aarti = findViewById(R.id.textView_aarti);
 
         // The text resource is named "shiv" plus the position, so Pos 4 reads shiv4. If no such
         // name exists, the id is 0 and getString throws.

@@ -46,7 +46,7 @@ public class AppRater implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.rate_dialog);
 
-        Button dialogButtonrate = (Button) dialog.findViewById(R.id.dialogButtonrate);
+        Button dialogButtonrate = dialog.findViewById(R.id.dialogButtonrate);
         dialogButtonrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class AppRater implements View.OnClickListener {
         });
 
 
-        Button dialogButtonRemindmeLater = (Button) dialog.findViewById(R.id.dialogButtonRemindmelater);
+        Button dialogButtonRemindmeLater = dialog.findViewById(R.id.dialogButtonRemindmelater);
         dialogButtonRemindmeLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

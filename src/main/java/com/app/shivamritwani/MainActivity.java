@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         final String[] titles = getResources().getStringArray(R.array.titles);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // BannerAdListener reaches the banner through these static fields, so they are set first.
-        adview_rel = (RelativeLayout) findViewById(R.id.adview_rel);
-        mAdView = (AdView) findViewById(R.id.adview);
+        adview_rel = findViewById(R.id.adview_rel);
+        mAdView = findViewById(R.id.adview);
         mAdView.setAdListener(new BannerAdListener(MainActivity.this));
         mAdView.loadAd(new AdRequest.Builder().build());
     }
