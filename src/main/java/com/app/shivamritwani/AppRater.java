@@ -32,7 +32,7 @@ public class AppRater implements View.OnClickListener {
         APP_PNAME = mContext.getApplicationContext().getPackageName();
         APP_TITLE = mContext.getResources().getString(R.string.app_name);
         isTop1 = isTop;
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (!isTop && (prefs.getBoolean("dontshowagain", false))) {
             return;
         }

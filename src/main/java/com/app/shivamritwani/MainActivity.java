@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     /** Back asks for a rating first, until the user has rated the app. */
     @Override
     public void onBackPressed() {
-        if (getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false)) {
+        if (getSharedPreferences("apprater", MODE_PRIVATE).getBoolean("dontshowagain", false)) {
             super.onBackPressed();
         } else {
             AppRater.app_launched(this, false);
