@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.analytics.HitBuilders;
 
 /**
@@ -35,16 +36,16 @@ public class BannerAdListener extends AdListener {
         // Codes 0 to 3 are named for the analytics event. Any other code sends an empty suffix
         // after "Ad failed--".
         switch (errorCode) {
-            case 0:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 errorString = "Internal error";
                 break;
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 errorString = "Invalid request";
                 break;
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 errorString = "Network Error";
                 break;
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 errorString = "No fill";
                 break;
 

@@ -1,7 +1,13 @@
-// Stand-in for the ad service's request, which no registry here serves. It carries nothing.
+// Stand-in for the ad service's request, which no registry here serves. It carries nothing but the
+// error codes that an AdListener is handed.
 package com.google.android.gms.ads;
 
 public class AdRequest {
+
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
         public AdRequest build() {
