@@ -33,7 +33,7 @@ import java.util.TimerTask;
 public class AartiActivity extends AppCompatActivity {
 
     TextView textView_aarti;
-    String strTest, file;
+    String strText, file;
     Boolean isPause = false;
     int selectPos = 0;
     float zoomsize = 15f;
@@ -144,9 +144,9 @@ public class AartiActivity extends AppCompatActivity {
         // The text resource is named "shiv" plus the position, so Pos 4 reads shiv4. If no such
         // name exists, the id is 0 and getString throws.
         int shiv = getResources().getIdentifier("shiv" + selectPos, "string", getPackageName());
-        strTest = getResources().getString(shiv);
+        strText = getResources().getString(shiv);
 
-        textView_aarti.setText(strTest);
+        textView_aarti.setText(strText);
     }
 
     @Override
@@ -180,11 +180,11 @@ public class AartiActivity extends AppCompatActivity {
         if (id == R.id.action_whatsapp) {
             // The text is capped at 1500 characters. A 2000-character text sends its first 1500,
             // followed by "...".
-            int mlen = strTest.length();
+            int mlen = strText.length();
             if (mlen > 1500)
                 mlen = 1500;
 
-            String msg = strTest.substring(0, mlen);
+            String msg = strText.substring(0, mlen);
 
             String msgstr = getResources().getString(R.string.shiv) + " " + content_name + "\n\n" + msg + "... \n\n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + " \n";
 
@@ -213,7 +213,7 @@ public class AartiActivity extends AppCompatActivity {
 
             // Unlike the single-app send, the whole text goes out uncapped, and the chooser lets
             // the user pick the target.
-            String msgstr = getResources().getString(R.string.shiv) + " " + content_name + "\n\n" + strTest + "... \n\n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + " \n";
+            String msgstr = getResources().getString(R.string.shiv) + " " + content_name + "\n\n" + strText + "... \n\n https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + " \n";
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_TEXT, msgstr);

@@ -52,13 +52,13 @@ public class ReadingScreenTest {
     @Test
     public void sendsTheFirst1500CharactersToWhatsappOrToastsWhenAbsent() {
         AartiActivity aarti = open(2).get();
-        aarti.strTest = new String(new char[1499]).replace('\0', 'a') + "bc";
+        aarti.strText = new String(new char[1499]).replace('\0', 'a') + "bc";
         shadowOf(aarti).clickMenuItem(R.id.action_whatsapp);
         Intent sent = shadowOf(aarti).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
         assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("Shiv Title 2\n\n" + aarti.strTest.substring(0, 1500) + LINK, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Shiv Title 2\n\n" + aarti.strText.substring(0, 1500) + LINK, sent.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(aarti).clickMenuItem(R.id.action_whatsapp);
@@ -69,7 +69,7 @@ public class ReadingScreenTest {
     @Test
     public void sharesTheWholeTextThroughAChooser() {
         AartiActivity aarti = open(0).get();
-        aarti.strTest = new String(new char[2000]).replace('\0', 'a');
+        aarti.strText = new String(new char[2000]).replace('\0', 'a');
         shadowOf(aarti).clickMenuItem(R.id.action_share);
         Intent chooser = shadowOf(aarti).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -77,7 +77,7 @@ public class ReadingScreenTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNull(share.getPackage());
-        assertEquals("Shiv Title 0\n\n" + aarti.strTest + LINK, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Shiv Title 0\n\n" + aarti.strText + LINK, share.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(hits().contains("action=Click, category=Share, label=Shiv - Title 0"));
     }
 
