@@ -25,7 +25,7 @@ public class AartiAdListener extends AdListener {
 
         AartiActivity.mAdView.setVisibility(View.VISIBLE);
 
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Loaded").setLabel("Inner Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Loaded").setLabel("Inner Banner").build());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AartiAdListener extends AdListener {
 
         }
 
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad failed--"+errorString).setLabel("Inner Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad failed--"+errorString).setLabel("Inner Banner").build());
 
         // The failed banner is hidden. If StartApp is enabled, its banner layout is added to the
         // same container, and each further failure adds another.
@@ -67,13 +67,13 @@ public class AartiAdListener extends AdListener {
     public void onAdOpened() {
         super.onAdOpened();
         AartiActivity.mAdView.setVisibility(View.VISIBLE);
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Open").setLabel("Inner Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Open").setLabel("Inner Banner").build());
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Close").setLabel("Inner Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Close").setLabel("Inner Banner").build());
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AnalyticsSampleApp extends Application {
     public void onCreate() {
         super.onCreate();
         // The banner listeners send their events through this tracker.
-        ConfigApp.t1 = getTracker(TrackerName.APP_TRACKER);
+        ConfigApp.appTracker = getTracker(TrackerName.APP_TRACKER);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class BannerAdListener extends AdListener {
 
         MainActivity.mAdView.setVisibility(View.VISIBLE);
 
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Loaded").setLabel("Home Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Loaded").setLabel("Home Banner").build());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BannerAdListener extends AdListener {
 
         MainActivity.mAdView.setVisibility(View.GONE);
 
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad failed--"+errorString).setLabel("Home Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad failed--"+errorString).setLabel("Home Banner").build());
 
         // The StartApp banner takes the failed banner's place. Each failure adds one more to the
         // container.
@@ -70,13 +70,13 @@ public class BannerAdListener extends AdListener {
         super.onAdOpened();
         // The banner is made visible again in case an earlier failure hid it.
         MainActivity.mAdView.setVisibility(View.VISIBLE);
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Open").setLabel("Home Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Open").setLabel("Home Banner").build());
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        ConfigApp.t1.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Close").setLabel("Home Banner").build());
+        ConfigApp.appTracker.send(new HitBuilders.EventBuilder().setCategory("Banner Ad").setAction("Ad Close").setLabel("Home Banner").build());
     }
 
     @Override

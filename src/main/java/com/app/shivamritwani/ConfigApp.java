@@ -13,7 +13,7 @@ public class ConfigApp {
     public static StartAppAd startAppAdInner = null;
     static boolean isAdMobFailed = true;
     static InterstitialAd interstitialAd;
-    static Tracker t1;
+    static Tracker appTracker;
 
     /**
      * Counts screen opens for the timed full-page ad. AartiActivity wraps it at 3.

@@ -51,8 +51,8 @@ public class AppRaterAndTrackersTest {
     @Test
     public void trackersAreCachedPerNameWithTheirOwnIds() {
         AnalyticsSampleApp app = (AnalyticsSampleApp) RuntimeEnvironment.getApplication();
-        assertSame(ConfigApp.t1, app.getTracker(AnalyticsSampleApp.TrackerName.APP_TRACKER));
-        assertNotSame(ConfigApp.t1, app.getTracker(AnalyticsSampleApp.TrackerName.ECOMMERCE_TRACKER));
+        assertSame(ConfigApp.appTracker, app.getTracker(AnalyticsSampleApp.TrackerName.APP_TRACKER));
+        assertNotSame(ConfigApp.appTracker, app.getTracker(AnalyticsSampleApp.TrackerName.ECOMMERCE_TRACKER));
         for (AnalyticsSampleApp.TrackerName name : AnalyticsSampleApp.TrackerName.values()) {
             app.getTracker(name).send(new HitBuilders.EventBuilder().setCategory(name.name()).build());
         }

@@ -50,7 +50,7 @@ public class HomeScreenTest {
         assertEquals(3, list.getCount());
         assertEquals("Shiv Amritwani", list.getItemAtPosition(0));
         assertEquals("Shiv Chalisa", list.getItemAtPosition(2));
-        assertNotNull(ConfigApp.t1);
+        assertNotNull(ConfigApp.appTracker);
     }
 
     @Test
