@@ -10,9 +10,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-    /** The code that the ad service gives a load with no ad to show. */
-    private static final int NO_FILL = 3;
-
     private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
@@ -29,7 +26,7 @@ public class AdView extends View {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(NO_FILL);
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
